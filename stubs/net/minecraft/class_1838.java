@@ -1,0 +1,28 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's ItemUsageContext (class_1838): a player using an item on a block side. */
+public class class_1838 {
+    private final class_1657 player;
+    private final class_3965 hit;
+
+    public class_1838(class_1657 player, class_1268 hand, class_3965 hit) {
+        this.player = player;
+        this.hit = hit;
+    }
+
+    public class_1937 method_8045() {
+        return player.method_37908();
+    }
+
+    public class_2338 method_8037() {
+        return hit.method_17777();
+    }
+
+    public class_1657 method_8036() {
+        return player;
+    }
+
+    class_2350 side() {
+        return hit.side();
+    }
+}
