@@ -4,5 +4,10 @@ package net.minecraft;
 public enum class_1269 {
     field_5812, // SUCCESS
     field_5811, // PASS
-    field_5814  // FAIL
+    field_5814; // FAIL
+
+    @Override
+    public String toString() {
+        return this == field_5812 ? "SUCCESS" : this == field_5811 ? "PASS" : "FAIL";
+    }
 }

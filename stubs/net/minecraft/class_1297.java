@@ -38,6 +38,10 @@ public abstract class class_1297 {
         field_6012++;
     }
 
+    public class_1299<?> method_5864() {
+        return type;
+    }
+
     public class_1937 method_37908() {
         return world;
     }
