@@ -123,6 +123,7 @@ public final class Host {
     /** Creates and calls the entrypoints and finds the mixin classes, as Fabric does at start. */
     private static void loadMods() {
         modsLoaded = true;
+        class_2966.method_12851();
         LOADER.getEntrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
         LOADER.getEntrypoints("client", ClientModInitializer.class).forEach(ClientModInitializer::onInitializeClient);
         LOADER.getEntrypoints("inventoryweight", InventoryWeightEntrypoint.class);
@@ -188,10 +189,12 @@ public final class Host {
         ClientPlayer clientPlayer = (ClientPlayer) client.field_1724;
         switch (a[0]) {
             case "tick" -> {
+                List<class_1297> before = world.entities();
                 for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
                     server.method_3748(() -> true);
                     ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
                 }
+                before.stream().filter(class_1297::method_31481).forEach(gone -> print("removed: " + gone));
             }
             case "setblock" -> print("set " + world.method_8501(pos(a, 1), class_7923.field_41175.method_10223(class_2960.method_12829(a[4])).method_9564()));
             case "break" -> {
@@ -254,7 +257,7 @@ public final class Host {
                 Marker marker = MARKER.method_5883(world);
                 marker.method_5752().add(a[1]);
                 marker.method_33574(new class_243(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4])));
-                print("summoned: " + world.method_8649(marker));
+                print("summoned " + marker + " tagged " + a[1] + ": " + world.method_8649(marker));
             }
             case "restart" -> restart();
             case "creative-tab" -> {
