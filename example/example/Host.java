@@ -52,7 +52,8 @@ public final class Host {
     private static final FabricLoader LOADER = FabricLoader.getInstance();
     private static final List<Class<?>> MIXINS = new ArrayList<>();
     private static boolean modsLoaded;
-    private final Map<String, class_2487> save = new HashMap<>();
+    /** The save that a restart reads back: persistent states by id. */
+    final Map<String, class_2487> save = new HashMap<>();
     private final Map<class_2338, class_2680> blocks = new HashMap<>();
     private final Map<String, class_3222> players = new LinkedHashMap<>();
     private final Map<String, String> bossBarsShown = new HashMap<>();
@@ -250,8 +251,9 @@ public final class Host {
             case "disconnect" -> {
                 ServerPlayConnectionEvents.DISCONNECT.invoker().onPlayDisconnect(new class_3244(player), server);
                 player.method_31472();
-                print(player.method_5477().getString() + " left the game");
-                players.remove(player.method_5477().getString()).inbox.forEach(this::print);
+                String name = player.method_5477().getString();
+                print(name + " left the game");
+                players.remove(name).inbox.forEach(message -> print("[" + name + "] " + message));
             }
             case "summon" -> {
                 Marker marker = MARKER.method_5883(world);
