@@ -13,10 +13,6 @@ public final class RenderSystem {
         blend = false;
     }
 
-    public static boolean isBlendEnabled() {
-        return blend;
-    }
-
     public static void defaultBlendFunc() {
     }
 
