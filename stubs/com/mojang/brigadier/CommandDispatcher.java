@@ -58,6 +58,7 @@ public class CommandDispatcher<S> {
             }
         }
         if (failure != null) throw failure;
+        reader.setCursor(start);
         throw new CommandSyntaxException("Unknown or incomplete command at position " + start + ": " + reader.getRemaining());
     }
 
