@@ -27,11 +27,10 @@ public class class_1792 {
     }
 
     public static class class_1793 {
-        int maxCount = 64;
         class_4174 food;
 
+        /** maxCount: the stand-in keeps one item a stack. */
         public class_1793 method_7889(int maxCount) {
-            this.maxCount = maxCount;
             return this;
         }
 

@@ -72,7 +72,7 @@ public abstract class class_1937 implements class_1922 {
     }
 
     public class_2791 method_22350(class_2338 pos) {
-        return new class_2791(pos.method_10263() >> 4, pos.method_10260() >> 4);
+        return new class_2791();
     }
 
     /** getLightLevel: block light spreads from light-giving blocks, one level less per block step. */

@@ -2,10 +2,7 @@ package net.minecraft;
 
 /** Stand-in for Minecraft's EntityHitResult (class_3966): an entity that was hit. */
 public class class_3966 extends class_239 {
-    private final class_1297 entity;
-
     public class_3966(class_1297 entity) {
-        this.entity = entity;
     }
 
     @Override

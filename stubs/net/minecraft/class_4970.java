@@ -22,10 +22,6 @@ public abstract class class_4970 {
         boolean collidable = true;
         boolean fluid;
         int luminance;
-        float hardness;
-        float resistance;
-        boolean opaque = true;
-        class_3619 pistonBehavior;
 
         public static class_2251 method_9637() {
             return new class_2251();
@@ -38,10 +34,6 @@ public abstract class class_4970 {
             copy.collidable = source.collidable;
             copy.fluid = source.fluid;
             copy.luminance = source.luminance;
-            copy.hardness = source.hardness;
-            copy.resistance = source.resistance;
-            copy.opaque = source.opaque;
-            copy.pistonBehavior = source.pistonBehavior;
             return copy;
         }
 
@@ -50,19 +42,16 @@ public abstract class class_4970 {
             return this;
         }
 
+        /** nonOpaque, strength and pistonBehavior: nothing in the stand-in draws, mines or pushes blocks. */
         public class_2251 method_22488() {
-            opaque = false;
             return this;
         }
 
         public class_2251 method_9629(float hardness, float resistance) {
-            this.hardness = hardness;
-            this.resistance = resistance;
             return this;
         }
 
         public class_2251 method_50012(class_3619 behavior) {
-            pistonBehavior = behavior;
             return this;
         }
 

@@ -18,15 +18,14 @@ public class class_5250 implements class_2561 {
     private final String literal;
     private final String key;
     private final List<class_2561> siblings = new ArrayList<>();
-    private class_124 formatting;
 
     class_5250(String literal, String key) {
         this.literal = literal;
         this.key = key;
     }
 
+    /** formatted: the stand-in's text is plain, so colours are not kept. */
     public class_5250 method_27692(class_124 formatting) {
-        this.formatting = formatting;
         return this;
     }
 
@@ -42,7 +41,6 @@ public class class_5250 implements class_2561 {
     @Override
     public class_5250 method_27661() {
         class_5250 copy = new class_5250(literal, key);
-        copy.formatting = formatting;
         copy.siblings.addAll(siblings);
         return copy;
     }

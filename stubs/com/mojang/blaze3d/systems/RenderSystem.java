@@ -1,16 +1,13 @@
 package com.mojang.blaze3d.systems;
 
-/** Stand-in for Minecraft's RenderSystem: the blend switch and the shader colour. */
+/** Stand-in for Minecraft's RenderSystem: the shader colour; the recording draw context does not blend. */
 public final class RenderSystem {
     private static final float[] SHADER_COLOR = {1, 1, 1, 1};
-    private static boolean blend;
 
     public static void enableBlend() {
-        blend = true;
     }
 
     public static void disableBlend() {
-        blend = false;
     }
 
     public static void defaultBlendFunc() {
