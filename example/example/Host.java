@@ -185,34 +185,34 @@ public final class Host {
             server.method_3734().method_44252(player.method_5671(), line);
             return;
         }
-        String[] a = line.split("\\s+");
+        String[] words = line.split("\\s+");
         class_3218 world = server.method_30002();
         ClientPlayer clientPlayer = (ClientPlayer) client.field_1724;
-        switch (a[0]) {
+        switch (words[0]) {
             case "tick" -> {
                 List<class_1297> before = world.entities();
-                for (int i = a.length > 1 ? Integer.parseInt(a[1]) : 1; i > 0; i--) {
+                for (int i = words.length > 1 ? Integer.parseInt(words[1]) : 1; i > 0; i--) {
                     server.method_3748(() -> true);
                     ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
                 }
                 before.stream().filter(class_1297::method_31481).forEach(gone -> print("removed: " + gone));
             }
-            case "setblock" -> print("set " + world.method_8501(pos(a, 1), class_7923.field_41175.method_10223(class_2960.method_12829(a[4])).method_9564()));
+            case "setblock" -> print("set " + world.method_8501(pos(words, 1), class_7923.field_41175.method_10223(class_2960.method_12829(words[4])).method_9564()));
             case "break" -> {
-                class_2338 pos = pos(a, 1);
+                class_2338 pos = pos(words, 1);
                 boolean allowed = PlayerBlockBreakEvents.BEFORE.invoker().beforeBlockBreak(world, player, pos, world.method_8320(pos), null);
                 if (allowed) world.method_8501(pos, class_2246.field_10124.method_9564());
                 print(allowed ? "broken" : "not broken");
             }
-            case "look" -> player.lookAt(pos(a, 1));
-            case "tp" -> player.method_33574(new class_243(Double.parseDouble(a[1]), Double.parseDouble(a[2]), Double.parseDouble(a[3])));
+            case "look" -> player.lookAt(pos(words, 1));
+            case "tp" -> player.method_33574(new class_243(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3])));
             case "hold" -> {
-                class_1799 stack = a[1].equals("nothing") ? class_1799.field_8037 : new class_1799(class_7923.field_41178.method_10223(class_2960.method_12829(a[1])));
+                class_1799 stack = words[1].equals("nothing") ? class_1799.field_8037 : new class_1799(class_7923.field_41178.method_10223(class_2960.method_12829(words[1])));
                 player.method_6122(class_1268.field_5808, stack);
                 clientPlayer.method_6122(class_1268.field_5808, stack);
             }
             case "use" -> {
-                class_3965 hit = new class_3965(pos(a, 1), class_2350.field_11036, false);
+                class_3965 hit = new class_3965(pos(words, 1), class_2350.field_11036, false);
                 class_1269 result = UseBlockCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, hit);
                 if (result == class_1269.field_5811 && !player.method_6047().method_7960()) {
                     result = player.method_6047().method_7909().method_7884(new class_1838(player, class_1268.field_5808, hit));
@@ -220,20 +220,20 @@ public final class Host {
                 print("use: " + result);
             }
             case "attack" -> {
-                class_1297 relic = relic(a[1]);
+                class_1297 relic = relic(words[1]);
                 print("attack: " + AttackEntityCallback.EVENT.invoker().interact(player, world, class_1268.field_5808, relic, new class_3966(relic)));
             }
             case "player" -> {
-                player = players.get(a[1]);
-                if (player == null) join(a[1], UUID.randomUUID(), new class_243(0.5, 64, 0.5), 0, class_1934.field_9215);
+                player = players.get(words[1]);
+                if (player == null) join(words[1], UUID.randomUUID(), new class_243(0.5, 64, 0.5), 0, class_1934.field_9215);
             }
             case "origin" -> {
                 LOADER.setModLoaded("origins", true);
-                Origin.set(player, Arrays.stream(a, 1, a.length).map(class_2960::method_12829).toList());
+                Origin.set(player, Arrays.stream(words, 1, words.length).map(class_2960::method_12829).toList());
             }
-            case "origins" -> LOADER.setModLoaded("origins", !a[1].equals("off"));
+            case "origins" -> LOADER.setModLoaded("origins", !words[1].equals("off"));
             case "gamemode" -> {
-                class_1934 mode = switch (a[1]) {
+                class_1934 mode = switch (words[1]) {
                     case "creative" -> class_1934.field_9220;
                     case "spectator" -> class_1934.field_9219;
                     default -> class_1934.field_9215;
@@ -241,7 +241,7 @@ public final class Host {
                 player.method_7336(mode);
                 clientPlayer.setGameMode(mode);
             }
-            case "op" -> player.setPermissionLevel(a[1].equals("on") ? 4 : 0);
+            case "op" -> player.setPermissionLevel(words[1].equals("on") ? 4 : 0);
             case "die" -> {
                 player.method_6033(0);
                 ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(player, new class_1282("generic"));
@@ -257,9 +257,9 @@ public final class Host {
             }
             case "summon" -> {
                 Marker marker = MARKER.method_5883(world);
-                marker.method_5752().add(a[1]);
-                marker.method_33574(new class_243(Double.parseDouble(a[2]), Double.parseDouble(a[3]), Double.parseDouble(a[4])));
-                print("summoned " + marker + " tagged " + a[1] + ": " + world.method_8649(marker));
+                marker.method_5752().add(words[1]);
+                marker.method_33574(new class_243(Double.parseDouble(words[2]), Double.parseDouble(words[3]), Double.parseDouble(words[4])));
+                print("summoned " + marker + " tagged " + words[1] + ": " + world.method_8649(marker));
             }
             case "restart" -> restart();
             case "creative-tab" -> {
@@ -268,22 +268,22 @@ public final class Host {
             }
             case "tab" -> print("suggestions: " + server.method_3734().method_9235()
                     .getCompletionSuggestions(line.substring(4).replaceFirst("^/", ""), player.method_5671()).get().getList());
-            case "temp" -> clientPlayer.temperatureScale = Float.parseFloat(a[1]);
-            case "fire" -> clientPlayer.method_5639(a[1].equals("on") ? 8 : 0);
+            case "temp" -> clientPlayer.temperatureScale = Float.parseFloat(words[1]);
+            case "fire" -> clientPlayer.method_5639(words[1].equals("on") ? 8 : 0);
             case "food" -> {
-                clientPlayer.method_7344().method_7580(Integer.parseInt(a[1]));
-                clientPlayer.method_7344().method_7581(Float.parseFloat(a[2]));
+                clientPlayer.method_7344().method_7580(Integer.parseInt(words[1]));
+                clientPlayer.method_7344().method_7581(Float.parseFloat(words[2]));
             }
             case "hud" -> {
                 class_332 ctx = new class_332(480, 270);
                 HudRenderCallback.EVENT.invoker().onHudRender(ctx, 0);
                 ctx.draws.forEach(this::print);
             }
-            case "render" -> render(relic(a[1]));
-            case "xp" -> print("awardXp gets " + handler("awardXp", "HEAD", null, Double.parseDouble(a[2]), player, class_2960.method_12829(a[1])));
+            case "render" -> render(relic(words[1]));
+            case "xp" -> print("awardXp gets " + handler("awardXp", "HEAD", null, Double.parseDouble(words[2]), player, class_2960.method_12829(words[1])));
             case "points" -> {
-                for (int i = 1; i < a.length; i++) {
-                    String[] point = a[i].split("=");
+                for (int i = 1; i < words.length; i++) {
+                    String[] point = words[i].split("=");
                     Services.PLATFORM.getOrCreatePlayerVariables(player).attributePoints.put(point[0], Double.parseDouble(point[1]));
                 }
             }
@@ -305,14 +305,14 @@ public final class Host {
                 print("matrix stack back to its base: " + ctx.method_51448().method_22911());
             }
             case "mixins" -> {
-                for (int i = 1; i < a.length; i++) print(a[i] + ": " + (MixinSquared.isCancelled(List.of(), a[i]) ? "cancelled" : "applied"));
+                for (int i = 1; i < words.length; i++) print(words[i] + ": " + (MixinSquared.isCancelled(List.of(), words[i]) ? "cancelled" : "applied"));
             }
             default -> print("unknown line: " + line);
         }
     }
 
-    private static class_2338 pos(String[] a, int from) {
-        return new class_2338(Integer.parseInt(a[from]), Integer.parseInt(a[from + 1]), Integer.parseInt(a[from + 2]));
+    private static class_2338 pos(String[] words, int from) {
+        return new class_2338(Integer.parseInt(words[from]), Integer.parseInt(words[from + 1]), Integer.parseInt(words[from + 2]));
     }
 
     private void join(String name, UUID uuid, class_243 pos, int permissionLevel, class_1934 mode) {

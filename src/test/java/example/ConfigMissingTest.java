@@ -1,7 +1,7 @@
 package example;
 
-import static example.T.has;
-import static example.T.read;
+import static example.HostLines.has;
+import static example.HostLines.read;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -10,12 +10,12 @@ import org.junit.jupiter.api.Test;
 class ConfigMissingTest {
     @BeforeAll
     static void clear() throws Exception {
-        T.config();
+        HostLines.config();
     }
 
     @Test
     void writesDefaults() throws Exception {
-        T.run(new Host(), "xp mining 1", "capacity");
+        HostLines.run(new Host(), "xp mining 1", "capacity");
         has(read("frost_hud"), "enabled=true", "showFlamesWhenBurning=true", "offsetX=-161", "offsetY=-59", "stageThresholds=-0.20,-0.40,-0.60,-0.80,-0.99",
                 "rpgAbilityHudOffsetX=81", "rpgAbilityHudOffsetY=0");
         has(read("food_hud"), "showSaturation=true", "showFoodPreview=true", "offsetX=115", "offsetY=-59");

@@ -1,6 +1,6 @@
 package example;
 
-import static example.T.has;
+import static example.HostLines.has;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -10,24 +10,24 @@ import taltanix.xppacing.Pacer;
 
 /** Relic renderer, other mods' hooks and the XP pacing rules. */
 class HooksTest {
-    final Host h = new Host();
+    final Host host = new Host();
 
     @BeforeAll
     static void clear() throws Exception {
-        T.config();
+        HostLines.config();
     }
 
-    String run(String... l) {
-        return T.run(h, l);
+    String run(String... lines) {
+        return HostLines.run(host, lines);
     }
 
     @Test
     void relicRenderer() {
-        String o = run("op on", "setblock 0 64 -3 " + T.P + "kingdom_pedestal", "look 0 64 -3", "/relics admin place elf", "setblock 0 65 -5 minecraft:lava",
-                "render elf", "tick 10", "render elf", "/relics admin restore elf here", "render elf");
-        has(o, "model four_kingdoms_relics:relic/elf at height 0.560 turned 0.0 degrees, block light 13",
+        String printed = run("op on", "setblock 0 64 -3 " + HostLines.RELIC_NAMESPACE + "kingdom_pedestal", "look 0 64 -3", "/relics admin place elf",
+                "setblock 0 65 -5 minecraft:lava", "render elf", "tick 10", "render elf", "/relics admin restore elf here", "render elf");
+        has(printed, "model four_kingdoms_relics:relic/elf at height 0.560 turned 0.0 degrees, block light 13",
                 "at height 0.620 turned 14.0 degrees", "at height 0.500 turned 24.0 degrees, block light 10\nname tag Elf Relic");
-        assertEquals(1, o.split("name tag").length - 1, o);
+        assertEquals(1, printed.split("name tag").length - 1, printed);
     }
 
     @Test
@@ -47,10 +47,10 @@ class HooksTest {
 
     @Test
     void xpPacing() {
-        String o = run("xp mining 13000", "xp mining 100", "xp mining 100", "xp mining 11000", "xp mining 100", "xp mining 100", "xp farming 100");
-        has(o, "awardXp gets 13000.0\nawardXp gets 50.0\n[Steve] chat: §a\"Easy there,\" Nib says.", "gets 50.0\nawardXp gets 5500.0\nawardXp gets 25.0\n"
+        String printed = run("xp mining 13000", "xp mining 100", "xp mining 100", "xp mining 11000", "xp mining 100", "xp mining 100", "xp farming 100");
+        has(printed, "awardXp gets 13000.0\nawardXp gets 50.0\n[Steve] chat: §a\"Easy there,\" Nib says.", "gets 50.0\nawardXp gets 5500.0\nawardXp gets 25.0\n"
                 + "[Steve] chat: §a\"Enough,\" Nib says", "awardXp gets 25.0\nawardXp gets 100.0\n");
-        assertEquals(1, o.split("Easy").length - 1, o);
+        assertEquals(1, printed.split("Easy").length - 1, printed);
     }
 
     @Test

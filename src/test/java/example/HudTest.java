@@ -1,7 +1,7 @@
 package example;
 
-import static example.T.has;
-import static example.T.lacks;
+import static example.HostLines.has;
+import static example.HostLines.lacks;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import net.minecraft.class_310;
@@ -10,27 +10,28 @@ import org.junit.jupiter.api.Test;
 
 /** Frost, flame and food HUD drawn through the host. */
 class HudTest {
-    static final String ICE = "texture taltanix_frost_hud:textures/gui/ice_stage_", AT = ".png at (79, 211) uv (0, 0) size 46x46 alpha ";
-    final Host h = new Host();
+    static final String ICE_STAGE_TEXTURE = "texture taltanix_frost_hud:textures/gui/ice_stage_";
+    static final String ICE_STAGE_DRAWN_AT = ".png at (79, 211) uv (0, 0) size 46x46 alpha ";
+    final Host host = new Host();
 
     @BeforeAll
     static void clear() throws Exception {
-        T.config();
+        HostLines.config();
     }
 
-    String run(String... l) {
-        return T.run(h, l);
+    String run(String... lines) {
+        return HostLines.run(host, lines);
     }
 
-    String hud(String... l) {
-        run(l);
-        return h.run("hud");
+    String hud(String... lines) {
+        run(lines);
+        return host.run("hud");
     }
 
     @Test
     void iceAndFlames() {
         run("temp 0", "fire off", "tick 20");
-        has(hud("temp -0.5", "tick 10"), ICE + 2 + AT + "1.00 found");
+        has(hud("temp -0.5", "tick 10"), ICE_STAGE_TEXTURE + 2 + ICE_STAGE_DRAWN_AT + "1.00 found");
         has(hud("fire on", "tick 2"), "texture taltanix_frost_hud:textures/gui/fire_", ".png at (72, 195) uv (0, 0) size 60x67 alpha 0.50 found");
         has(hud("tick 2"), "size 60x67 alpha 1.00");
         has(hud("fire off", "tick 3"), "size 60x67 alpha 0.70");
@@ -43,12 +44,12 @@ class HudTest {
     @Test
     void stageThresholdsAndCrossfadeReversal() {
         run("temp 0", "fire off", "tick 20");
-        lacks(hud("temp -0.19", "tick 20"), ICE);
-        has(hud("temp -0.2", "tick 20"), ICE + 1 + AT + "1.00");
-        has(hud("temp -0.98", "tick 20"), ICE + 4 + AT + "1.00");
-        has(hud("temp -0.99", "tick 20"), ICE + 5 + AT + "1.00");
-        has(hud("temp -0.5", "tick 20", "temp -0.2", "tick 4"), ICE + 1 + AT + "1.00", ICE + 2 + AT + "0.60");
-        has(hud("temp -0.5", "tick 1"), ICE + 2 + AT + "0.70");
+        lacks(hud("temp -0.19", "tick 20"), ICE_STAGE_TEXTURE);
+        has(hud("temp -0.2", "tick 20"), ICE_STAGE_TEXTURE + 1 + ICE_STAGE_DRAWN_AT + "1.00");
+        has(hud("temp -0.98", "tick 20"), ICE_STAGE_TEXTURE + 4 + ICE_STAGE_DRAWN_AT + "1.00");
+        has(hud("temp -0.99", "tick 20"), ICE_STAGE_TEXTURE + 5 + ICE_STAGE_DRAWN_AT + "1.00");
+        has(hud("temp -0.5", "tick 20", "temp -0.2", "tick 4"), ICE_STAGE_TEXTURE + 1 + ICE_STAGE_DRAWN_AT + "1.00", ICE_STAGE_TEXTURE + 2 + ICE_STAGE_DRAWN_AT + "0.60");
+        has(hud("temp -0.5", "tick 1"), ICE_STAGE_TEXTURE + 2 + ICE_STAGE_DRAWN_AT + "0.70");
     }
 
     @Test
@@ -58,9 +59,9 @@ class HudTest {
         has(hud("food 10 5", "hold minecraft:bread"), "food_preview.png at (355, 223) uv (0, 12) size 46x11", "saturation.png at (355, 232) uv (0, 21) size 46x14",
                 "text \"+5\"");
         lacks(hud("food 20 5"), "food_preview", "size 46x14");
-        String o = hud("hold minecraft:golden_apple");
-        has(o, "saturation.png at (355, 224) uv (0, 13) size 46x22");
-        lacks(o, "food_preview", "text \"");
+        String printed = hud("hold minecraft:golden_apple");
+        has(printed, "saturation.png at (355, 224) uv (0, 13) size 46x22");
+        lacks(printed, "food_preview", "text \"");
         has(hud("hold nothing", "food 20 25"), "saturation.png at (355, 211) uv (0, 0) size 46x46 alpha 1.00");
         assertEquals("", hud("food 20 0"));
     }
