@@ -8,12 +8,16 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-/** Present config files are read; a frost HUD file missing newer keys is filled in. */
+/**
+ * Present config files are read, "enabled" with a trailing space included; a frost HUD file
+ * missing newer keys is filled in.
+ */
 class ConfigCustomTest {
     @BeforeAll
     static void write() throws Exception {
-        HostLines.config("frost_hud", "offsetX=-100\nstageThresholds=-0.1\nshowFlamesWhenBurning=false\nrpgAbilityHudOffsetY=5\n", "food_hud", "showSaturation=false\noffsetX=0\n",
-                "stat_carry", "gramsPerStatPoint=1000\n", "xp_pacing", "xpPerHourPerSkillBeforeSlowdown=100\nslowdownMultiplier=0.1\n");
+        HostLines.config("frost_hud", "enabled=true \noffsetX=-100\nstageThresholds=-0.1\nshowFlamesWhenBurning=false\nrpgAbilityHudOffsetY=5\n",
+                "food_hud", "showSaturation=false\noffsetX=0\n", "stat_carry", "gramsPerStatPoint=1000\n",
+                "xp_pacing", "enabled=true \nxpPerHourPerSkillBeforeSlowdown=100\nslowdownMultiplier=0.1\n");
     }
 
     @AfterAll

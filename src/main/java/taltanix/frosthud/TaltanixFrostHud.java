@@ -222,7 +222,7 @@ public class TaltanixFrostHud implements ClientModInitializer {
                 try (Reader reader = Files.newBufferedReader(file)) {
                     props.load(reader);
                 }
-                this.enabled = Boolean.parseBoolean(props.getProperty("enabled", "true"));
+                this.enabled = Boolean.parseBoolean(props.getProperty("enabled", "true").trim());
                 // Any text other than "true", ignoring case, disables the flames.
                 this.fireEnabled = Boolean.parseBoolean(props.getProperty("showFlamesWhenBurning", "true").trim());
                 abilityHudOffsetX = Integer.parseInt(props.getProperty("rpgAbilityHudOffsetX", "81").trim());

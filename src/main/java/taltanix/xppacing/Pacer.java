@@ -116,7 +116,7 @@ public final class Pacer {
                 }
                 // A value that fails to parse stops here. Fields already read keep their new
                 // values and the rest keep the defaults.
-                enabled = Boolean.parseBoolean(props.getProperty("enabled", "true"));
+                enabled = Boolean.parseBoolean(props.getProperty("enabled", "true").trim());
                 softLimit = Double.parseDouble(props.getProperty("xpPerHourPerSkillBeforeSlowdown", "12000"));
                 hardLimit = Double.parseDouble(props.getProperty("xpPerHourPerSkillBeforeHeavySlowdown", "24000"));
                 softMult = Double.parseDouble(props.getProperty("slowdownMultiplier", "0.5"));
