@@ -13,9 +13,6 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class BackpackModelMixin {
     private static final float TALTANIX_PIVOT_Y = 11.0F / 16.0F;
     private static final float TALTANIX_PIVOT_Z = 3.0F / 16.0F;
-    /**
-     * The 0.25 factor below is 1 minus this value, so changing one means changing the other.
-     */
     private static final float TALTANIX_SCALE = 0.75F;
 
     /**
@@ -25,7 +22,7 @@ public class BackpackModelMixin {
     @Inject(method = "translateRotateAndScale", at = @At("RETURN"), remap = false, require = 0)
     private void taltanix$shrink(class_583 model, class_1309 entity, class_4587 matrices, boolean flag, CallbackInfo info) {
         // Shift by pivot * (1 - scale) so the pivot point stays in place after scaling
-        float pivotScale = 0.25F;
+        float pivotScale = 1.0F - TALTANIX_SCALE;
         // The shift runs before the scale so it is not itself shrunk. Y: 11/16 × 0.25 = 0.171875,
         // Z: 3/16 × 0.25 = 0.046875.
         matrices.method_46416(0.0F, TALTANIX_PIVOT_Y * pivotScale, TALTANIX_PIVOT_Z * pivotScale);
