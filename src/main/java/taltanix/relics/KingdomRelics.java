@@ -134,7 +134,7 @@ public final class KingdomRelics implements ModInitializer {
      */
     static final class_1299<RelicEntity> RELIC_TYPE = class_1299.class_1300.method_5903(RelicEntity::new, class_1311.field_17715)
             .method_17687(0.96f, 1.13f).method_27299(10).method_27300(1).method_5901()
-            .method_5904().method_19947().method_5905("four_kingdoms_relics:relic");
+            .method_5904().method_19947().method_5905(MOD_ID + ":relic");
 
     // Tagged display entities seen on load; discarded on the next server tick.
     private final List<class_1297> obsoleteDisplays = new ArrayList<>();
