@@ -186,9 +186,9 @@ public class TaltanixFrostHud implements ClientModInitializer {
             }
             if (hi > lo) {
                 // the deeper stage fades in over whichever stage is showing
-                float a = this.targetStage > this.shownStage ? this.fade : 1f - this.fade;
-                if (a > 0f) {
-                    draw(ctx, hi, x, y, a);
+                float alpha = this.targetStage > this.shownStage ? this.fade : 1f - this.fade;
+                if (alpha > 0f) {
+                    draw(ctx, hi, x, y, alpha);
                 }
             }
         }
@@ -229,7 +229,14 @@ public class TaltanixFrostHud implements ClientModInitializer {
                 abilityHudOffsetY = Integer.parseInt(props.getProperty("rpgAbilityHudOffsetY", "0").trim());
                 // Files missing the newer keys get them filled in and are rewritten. Values still
                 // unread here come from the same in-memory props, so they are unaffected.
-                if (!props.containsKey("showFlamesWhenBurning") || !props.containsKey("rpgAbilityHudOffsetX")) { props.putIfAbsent("showFlamesWhenBurning", "true"); props.putIfAbsent("rpgAbilityHudOffsetX", "81"); props.putIfAbsent("rpgAbilityHudOffsetY", "0"); try (Writer writer = Files.newBufferedWriter(file)) { props.store(writer, CONFIG_HELP); } }
+                if (!props.containsKey("showFlamesWhenBurning") || !props.containsKey("rpgAbilityHudOffsetX")) {
+                    props.putIfAbsent("showFlamesWhenBurning", "true");
+                    props.putIfAbsent("rpgAbilityHudOffsetX", "81");
+                    props.putIfAbsent("rpgAbilityHudOffsetY", "0");
+                    try (Writer writer = Files.newBufferedWriter(file)) {
+                        props.store(writer, CONFIG_HELP);
+                    }
+                }
                 this.offsetX = Integer.parseInt(props.getProperty("offsetX", "-161").trim());
                 this.offsetY = Integer.parseInt(props.getProperty("offsetY", "-59").trim());
                 String[] parts = props.getProperty("stageThresholds", "-0.20,-0.40,-0.60,-0.80,-0.99").split(",");
